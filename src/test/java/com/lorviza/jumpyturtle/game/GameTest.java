@@ -80,15 +80,10 @@ public class GameTest {
 	@AfterClass
 	public static void exitDisposesAssets() throws Exception {
 		Gdx.app.exit();
-		for (int i = 0; i < 500; i++) {
-			try {
-				Assets.getTextureAtlas(Assets.UI_ATLAS);
-				Thread.sleep(20);
-			} catch (GdxRuntimeException e) {
-				return;
-			}
-		}
-		fail("the assets were not disposed on exit");
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			if (thread.getName().equals("LWJGL Application"))
+				thread.join(10000);
+		assertThrows(GdxRuntimeException.class, () -> Assets.getTextureAtlas(Assets.UI_ATLAS));
 	}
 
 	@Test
