@@ -31,6 +31,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.lorviza.jumpyturtle.Assets;
 import com.lorviza.jumpyturtle.GdxGame;
+import com.lorviza.jumpyturtle.desktop.DesktopLauncher;
 import com.lorviza.jumpyturtle.eCollisionType;
 import com.lorviza.jumpyturtle.ui.DebugLayer;
 import com.lorviza.jumpyturtle.ui.GameOverFrame;
@@ -67,12 +68,8 @@ public class GameTest {
 
 	@BeforeClass
 	public static void startGame() throws Exception {
-		LwjglApplicationConfiguration config = new LwjglApplicationConfiguration();
-		config.title = "Jumpy Turtle";
-		config.width = 640;
-		config.height = 360;
-		config.useGL20 = true;
-		config.forceExit = false;
+		LwjglApplicationConfiguration config = DesktopLauncher.getConfiguration();
+		config.forceExit = false; // the test run goes on after the game exits
 		new LwjglApplication(new GdxGame(new RecordingResolver()), config);
 		waitFor(() -> Gdx.input.getInputProcessor() != null);
 	}
