@@ -123,39 +123,35 @@ public class GameTest {
 		assertTrue(onRender(() -> find(Obsticale.class).isEmpty()));
 		new ProcessBuilder("xdotool", "search", "--name", "Jumpy Turtle", "windowfocus", "%@").inheritIO().start().waitFor();
 		waitFor(() -> !find(Obsticale.class).isEmpty());
-		float x = onRender(() -> one(Obsticale.class).getXPosition());
-		Thread.sleep(200);
-		assertTrue(onRender(() -> one(Obsticale.class).getXPosition()) < x);
+		assertTrue(obsticaleMoves());
 	}
 
 	@Test
 	public void s05_pauseButtonFreezesPlay() throws Exception {
-		float x = onRender(() -> {
+		onRender(() -> {
 			tap(44, 304);
 			assertNotNull(one(PauseFrame.class));
 			assertFalse(pauseButton().isEanbled());
-			return one(Obsticale.class).getXPosition();
+			return null;
 		});
 		assertEquals("ads true", lastAds());
 		int adsShown = Collections.frequency(calls, "ads true");
-		Thread.sleep(300);
 		onRender(() -> tap(44, 304));
-		assertEquals(x, onRender(() -> one(Obsticale.class).getXPosition()), 0);
+		assertFalse(obsticaleMoves());
 		assertEquals(adsShown, Collections.frequency(calls, "ads true"));
 	}
 
 	@Test
 	public void s06_playButtonResumes() throws Exception {
 		waitFor(() -> one(PauseFrame.class).getY() == 150);
-		float x = onRender(() -> {
+		onRender(() -> {
 			tap(367, 217);
 			assertNull(one(PauseFrame.class));
 			assertTrue(pauseButton().isEanbled());
-			return one(Obsticale.class).getXPosition();
+			return null;
 		});
 		assertEquals("ads false", lastAds());
-		Thread.sleep(200);
-		assertTrue(onRender(() -> one(Obsticale.class).getXPosition()) < x);
+		assertTrue(obsticaleMoves());
 	}
 
 	@Test
@@ -320,6 +316,12 @@ public class GameTest {
 	}
 
 	// ---------------------------------------------------------------------------------------------
+
+	static boolean obsticaleMoves() throws Exception {
+		float x = onRender(() -> one(Obsticale.class).getXPosition());
+		Thread.sleep(200);
+		return onRender(() -> one(Obsticale.class).getXPosition()) < x;
+	}
 
 	static Obsticale liveObsticale() throws Exception {
 		waitFor(() -> liveOrNull() != null);
