@@ -84,6 +84,16 @@ public abstract class GameElement extends Group {
 
 		frameTexture = new Texture(pixmap);
 		gravityTexture = new Texture(p2);
+		pixmap.dispose();
+		p2.dispose();
 
+	}
+
+	/**
+	 * Frees the debug overlay's textures, once the element has left the stage for good.
+	 */
+	public void dispose() {
+		frameTexture.dispose();
+		gravityTexture.dispose();
 	}
 }

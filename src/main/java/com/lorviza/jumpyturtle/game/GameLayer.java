@@ -106,10 +106,12 @@ public class GameLayer extends BaseGroup implements LifecycleListener {
 		isGameStart = true;
 
 		// The ground is paused on a hit, so it must be resumed here. Old obstacles are removed
-		// from both the stage and the list.
+		// from both the stage and the list, and their textures are freed.
 		ground.resume();
-		for (Obsticale obsticale : obsticales)
+		for (Obsticale obsticale : obsticales) {
 			obsticale.remove();
+			obsticale.dispose();
+		}
 		obsticales.clear();
 		turtle.reset();
 	}
@@ -121,6 +123,7 @@ public class GameLayer extends BaseGroup implements LifecycleListener {
 		isGamePause = true;
 		turtle.pause();
 		sky.pause();
+		clouds.pause();
 		ground.pause();
 	}
 
@@ -128,6 +131,7 @@ public class GameLayer extends BaseGroup implements LifecycleListener {
 		isGamePause = false;
 		turtle.resume();
 		sky.resume();
+		clouds.resume();
 		ground.resume();
 		for (Obsticale obsticale : obsticales)
 			obsticale.resume();
@@ -157,6 +161,7 @@ public class GameLayer extends BaseGroup implements LifecycleListener {
 			if (obsticale.getXPosition() <= -obsticale.getWidth()) {
 				iterator.remove();
 				obsticale.remove();
+				obsticale.dispose();
 			}
 			// Obstacles move only through checkHit, so skipping this call freezes them.
 			checkHit(obsticale);

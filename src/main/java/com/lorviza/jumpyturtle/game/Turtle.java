@@ -87,10 +87,13 @@ public class Turtle extends GameElement {
 	}
 
 	/**
-	 * The second jump always lands at Y 0 rather than the Y it started from. Its end callback
-	 * clears both flags, which allows a fresh jump.
+	 * The second jump always lands at Y 0 rather than the Y it started from. It kills the first
+	 * jump's timeline, and its end callback clears both flags, which allows a fresh jump.
 	 */
 	public void jump2() {
+		if (timeline != null) {
+			timeline.kill();
+		}
 		timeline = Timeline.createSequence().push(Tween.to(element, 1, 0.7f).target(element.getX(), element.getY() + 125).ease(Quad.OUT))
 				.push(Tween.to(element, 1, 0.6f).target(element.getX(), 0).ease(Quad.IN))
 				.setCallbackTriggers(TweenCallback.END).setCallback(new TweenCallback() {

@@ -29,6 +29,7 @@ public class CommonAnimation extends Actor {
         setHeight(frames.get(0).getRegionHeight());
 
         animation = new Animation(frameDuration,frames);
+        currentFrame = frames.get(0);
     }
 
 

@@ -22,6 +22,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplicationConfiguration;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -156,13 +157,17 @@ public class GameTest {
 
 	@Test
 	public void s07_reloadButtonRestarts() throws Exception {
+		waitFor(() -> !find(Obsticale.class).isEmpty());
 		onRender(() -> tap(44, 304));
 		waitFor(() -> one(PauseFrame.class).getY() == 150);
 		onRender(() -> {
 			one(Score.class).addScore(3);
+			List<Obsticale> cleared = find(Obsticale.class);
 			tap(267, 217);
 			assertNull(one(PauseFrame.class));
 			assertTrue(find(Obsticale.class).isEmpty());
+			for (Obsticale obsticale : cleared)
+				assertTrue(texturesFreed(obsticale));
 			assertEquals(50, one(Turtle.class).element.getX(), 0);
 			assertEquals(0, one(Turtle.class).element.getY(), 0);
 			assertEquals(0, one(Score.class).getScore());
@@ -198,6 +203,8 @@ public class GameTest {
 		List<Obsticale> before = onRender(() -> find(Obsticale.class));
 		Thread.sleep(1500);
 		assertTrue(before.containsAll(onRender(() -> find(Obsticale.class))));
+		waitFor(() -> obsticale.getParent() == null); // scrolled off the left edge
+		assertTrue(onRender(() -> texturesFreed(obsticale)));
 	}
 
 	@Test
@@ -269,7 +276,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void t2_thirdJumpPressDoesNothing() throws Exception {
+	public void t2_thirdJumpPressDoesNothingAndResetEndsDoubleJump() throws Exception {
 		onRender(() -> {
 			Turtle turtle = new Turtle(Assets.getTextureAtlas(Assets.TURTLE_ATLAS));
 			turtle.jump();
@@ -280,6 +287,12 @@ public class GameTest {
 			GdxGame.tweenManager.update(1f); // the second jump ends 1.3 s after its press
 			assertEquals(0, turtle.element.getY(), 0);
 			assertFalse(turtle.isJump1 || turtle.isJump2);
+			turtle.jump();
+			GdxGame.tweenManager.update(0.35f);
+			turtle.jump();
+			turtle.reset();
+			GdxGame.tweenManager.update(0.5f); // the first jump's timeline would still be rising
+			assertEquals(0, turtle.element.getY(), 0);
 			return null;
 		});
 	}
@@ -315,6 +328,20 @@ public class GameTest {
 		assertSame(GdxUtils.eMultiplier.X1_00, ResolutionUtil.getSizeMultiplier(640, 480));
 	}
 
+	@Test
+	public void t5_turtlePausedBeforeItsFirstDrawStillDraws() throws Exception {
+		onRender(() -> {
+			Turtle turtle = new Turtle(Assets.getTextureAtlas(Assets.TURTLE_ATLAS));
+			turtle.pause();
+			SpriteBatch batch = new SpriteBatch();
+			batch.begin();
+			turtle.draw(batch, 1);
+			batch.end();
+			batch.dispose();
+			return null;
+		});
+	}
+
 	// ---------------------------------------------------------------------------------------------
 
 	static boolean obsticaleMoves() throws Exception {
@@ -333,6 +360,11 @@ public class GameTest {
 			if (obsticale.element.getParent() != null)
 				return obsticale;
 		return null;
+	}
+
+	static boolean texturesFreed(Obsticale obsticale) throws Exception {
+		return ((Texture) field(obsticale, "frameTexture")).getTextureObjectHandle() == 0
+				&& ((Texture) field(obsticale, "gravityTexture")).getTextureObjectHandle() == 0;
 	}
 
 	static GameButton pauseButton() {
@@ -376,7 +408,10 @@ public class GameTest {
 	}
 
 	static Object field(Object target, String name) throws Exception {
-		Field field = target.getClass().getDeclaredField(name);
+		Class<?> type = target.getClass();
+		while (!Arrays.stream(type.getDeclaredFields()).anyMatch(field -> field.getName().equals(name)))
+			type = type.getSuperclass();
+		Field field = type.getDeclaredField(name);
 		field.setAccessible(true);
 		return field.get(target);
 	}
