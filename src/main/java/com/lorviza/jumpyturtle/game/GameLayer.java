@@ -224,10 +224,13 @@ public class GameLayer extends BaseGroup implements LifecycleListener {
 	@Override
 	public void pause() {
 		System.out.println("libgdx pause");
-		// The timer is stopped, cleared and dropped so resume builds a fresh one.
-		timer.stop();
-		timer.clear();
-		timer = null;
+		// The timer is stopped, cleared and dropped so resume builds a fresh one. LWJGL pauses
+		// again at exit, and a window that lost focus before that has no timer left to stop.
+		if (timer != null) {
+			timer.stop();
+			timer.clear();
+			timer = null;
+		}
 	}
 
 	@Override

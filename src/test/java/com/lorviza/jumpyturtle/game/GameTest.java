@@ -77,6 +77,9 @@ public class GameTest {
 
 	@AfterClass
 	public static void exitDisposesAssets() throws Exception {
+		// Focus leaves the window first, so the pause at exit comes after the one at focus loss.
+		new ProcessBuilder("xdotool", "search", "--maxdepth", "0", "--name", "", "windowfocus", "%1").inheritIO().start().waitFor();
+		waitFor(() -> field(one(GameLayer.class), "timer") == null);
 		Gdx.app.exit();
 		for (Thread thread : Thread.getAllStackTraces().keySet())
 			if (thread.getName().equals("LWJGL Application"))
