@@ -1,5 +1,6 @@
 package com.lorviza.jumpyturtle.game;
 
+import aurelienribon.accessors.CommonAnimationAccessor;
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
@@ -32,7 +33,7 @@ public class Turtle extends GameElement {
 	int headRadius = 25;
 	int headNumberOfPoint = 6;
 	private Vector2 headGravity = new Vector2(110, 50);
-	private Timeline timeline1;
+	private Timeline deathTimeline;
 	boolean isJump1 = false;
 	boolean isJump2 = false;
 
@@ -43,7 +44,7 @@ public class Turtle extends GameElement {
 	private CommonAnimation dead;
 
 	public Turtle(TextureAtlas atlas) {
-		super(getBearSize(atlas));
+		super(getTurtleSize(atlas));
 		element = new CommonAnimation(atlas, "running", 0.05f);
 		element.setPosition(50, 0);
 		dead = new CommonAnimation(atlas, "sliding", 0.05f);
@@ -51,7 +52,7 @@ public class Turtle extends GameElement {
 		setName("Bear");
 	}
 
-	private static Vector2 getBearSize(TextureAtlas atlas) {
+	private static Vector2 getTurtleSize(TextureAtlas atlas) {
 		TextureRegion reg = atlas.findRegion("running",1);
 		return new Vector2(reg.getRegionWidth(), reg.getRegionHeight());
 	}
@@ -70,11 +71,11 @@ public class Turtle extends GameElement {
 				isJump1 = true;
 				// Rises 125 over 0.7s, then drops back to the starting Y over 0.6s. The end
 				// callback clears only the first flag.
-				timeline = Timeline.createSequence().push(Tween.to(element, 1, 0.7f).target(element.getX(), element.getY() + 125).ease(Quad.OUT))
-						.push(Tween.to(element, 1, 0.6f).target(element.getX(), element.getY()).ease(Quad.IN))
+				timeline = Timeline.createSequence().push(Tween.to(element, CommonAnimationAccessor.POS_XY, 0.7f).target(element.getX(), element.getY() + 125).ease(Quad.OUT))
+						.push(Tween.to(element, CommonAnimationAccessor.POS_XY, 0.6f).target(element.getX(), element.getY()).ease(Quad.IN))
 						.setCallbackTriggers(TweenCallback.END).setCallback(new TweenCallback() {
 							@Override
-							public void onEvent(int arg0, BaseTween<?> arg1) {
+							public void onEvent(int type, BaseTween<?> source) {
 								isJump1 = false;
 							}
 						}).start(GdxGame.tweenManager);
@@ -94,11 +95,11 @@ public class Turtle extends GameElement {
 		if (timeline != null) {
 			timeline.kill();
 		}
-		timeline = Timeline.createSequence().push(Tween.to(element, 1, 0.7f).target(element.getX(), element.getY() + 125).ease(Quad.OUT))
-				.push(Tween.to(element, 1, 0.6f).target(element.getX(), 0).ease(Quad.IN))
+		timeline = Timeline.createSequence().push(Tween.to(element, CommonAnimationAccessor.POS_XY, 0.7f).target(element.getX(), element.getY() + 125).ease(Quad.OUT))
+				.push(Tween.to(element, CommonAnimationAccessor.POS_XY, 0.6f).target(element.getX(), 0).ease(Quad.IN))
 				.setCallbackTriggers(TweenCallback.END).setCallback(new TweenCallback() {
 					@Override
-					public void onEvent(int arg0, BaseTween<?> arg1) {
+					public void onEvent(int type, BaseTween<?> source) {
 						isJump1 = isJump2 = false;
 					}
 				}).start(GdxGame.tweenManager);
@@ -118,10 +119,10 @@ public class Turtle extends GameElement {
 
 			if (ObsticaleFactory.eObsticaleType.SNAIL.equals(type)) {
 				// On a snail hit the turtle pops up 50 at x 50 over 0.2s, then falls.
-				timeline1 = Timeline.createSequence().push(Tween.to(element, 1, 0.2f).target(50, element.getY() + 50).ease(Quad.OUT))
+				deathTimeline = Timeline.createSequence().push(Tween.to(element, CommonAnimationAccessor.POS_XY, 0.2f).target(50, element.getY() + 50).ease(Quad.OUT))
 						.setCallbackTriggers(TweenCallback.END).setCallback(new TweenCallback() {
 							@Override
-							public void onEvent(int arg0, BaseTween<?> arg1) {
+							public void onEvent(int type, BaseTween<?> source) {
 								fall();
 
 							}
@@ -142,7 +143,7 @@ public class Turtle extends GameElement {
 		element.remove();
 		dead.setPosition(element.getX(), element.getY());
 		addActor(dead);
-		timeline1 = Timeline.createSequence().push(Tween.to(dead, 1, 0.9f).target(50, 0).ease(Bounce.OUT)).start(GdxGame.tweenManager);
+		deathTimeline = Timeline.createSequence().push(Tween.to(dead, CommonAnimationAccessor.POS_XY, 0.9f).target(50, 0).ease(Bounce.OUT)).start(GdxGame.tweenManager);
 	}
 
 	// Hit points lie on a circle around the head and a circle around the body.
@@ -190,8 +191,8 @@ public class Turtle extends GameElement {
 		if (timeline != null) {
 			timeline.kill();
 		}
-		if (timeline1 != null) {
-			timeline1.kill();
+		if (deathTimeline != null) {
+			deathTimeline.kill();
 		}
 		dead.remove();
 		element.setPosition(50, 0);
@@ -206,8 +207,8 @@ public class Turtle extends GameElement {
 		if (timeline != null) {
 			timeline.pause();
 		}
-		if (timeline1 != null) {
-			timeline1.pause();
+		if (deathTimeline != null) {
+			deathTimeline.pause();
 		}
 	}
 
@@ -217,8 +218,8 @@ public class Turtle extends GameElement {
 		if (timeline != null) {
 			timeline.resume();
 		}
-		if (timeline1 != null) {
-			timeline1.resume();
+		if (deathTimeline != null) {
+			deathTimeline.resume();
 		}
 	}
 }
