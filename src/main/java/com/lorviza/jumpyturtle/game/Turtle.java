@@ -196,7 +196,7 @@ public class Turtle extends GameElement {
 		}
 		dead.remove();
 		element.setPosition(50, 0);
-		element.reusme();
+		element.resume();
 		addActor(element);
 		isStop = false;
 	}
@@ -214,7 +214,7 @@ public class Turtle extends GameElement {
 
 	@Override
 	public void resume() {
-		element.reusme();
+		element.resume();
 		if (timeline != null) {
 			timeline.resume();
 		}

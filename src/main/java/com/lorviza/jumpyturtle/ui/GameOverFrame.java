@@ -30,7 +30,7 @@ public class GameOverFrame extends BaseGroup {
 	private TextureRegion frame;
 	private TextureRegion gameOver;
 	private GameButton play;
-	private GameButton leaderBaord;
+	private GameButton leaderboard;
 	private BitmapFont bitmapFont;
 	private BitmapFont numbersFont;
 	private TextureAtlas.AtlasRegion scoreRegion;
@@ -53,14 +53,14 @@ public class GameOverFrame extends BaseGroup {
 		setX(320 - frame.getRegionWidth() / 2);
 
 		this.gameOver = uiAtlas.findRegion("game_over");
-		this.leaderBaord = new GameButton(uiAtlas, "leaderboard_button");
+		this.leaderboard = new GameButton(uiAtlas, "leaderboard_button");
 
 		this.play = new GameButton(uiAtlas, "play_button");
 		// Button positions are relative to the panel; y -35 puts them just below its bottom edge.
 		this.play.setPosition(125, -35);
-		this.leaderBaord.setPosition(215, -35);
+		this.leaderboard.setPosition(215, -35);
 
-		leaderBaord.addListener(new ClickListener() {
+		leaderboard.addListener(new ClickListener() {
 
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
@@ -81,7 +81,7 @@ public class GameOverFrame extends BaseGroup {
 
 
 		addActor(play);
-		addActor(leaderBaord);
+		addActor(leaderboard);
 	}
 
 	@Override

@@ -39,7 +39,7 @@ public class GameUI extends BaseGroup{
 			public void clicked(InputEvent event, float x, float y) {
 				// Disabling the button makes repeat clicks ignored until resume or restart enables
 				// it again.
-				if(pauseButton.isEanbled()){
+				if(pauseButton.isEnabled()){
 					pauseButton.setEnable(false);
 					gameUIListener.pause();
 				}

@@ -53,8 +53,8 @@ public class GdxUtils {
          */
         public static eMultiplier getMaxMultiplier() {
             eMultiplier[] list = eMultiplier.values();
-            int lenght = list.length;
-            int lastMultiplier = lenght - 1;//to get max multiplier
+            int length = list.length;
+            int lastMultiplier = length - 1;//to get max multiplier
             return list[lastMultiplier];
         }
     }

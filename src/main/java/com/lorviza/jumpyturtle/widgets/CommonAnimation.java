@@ -40,7 +40,7 @@ public class CommonAnimation extends Actor {
 
         if(!stop){
             // Time only advances in draw, so the animation runs only while drawn. After stop,
-            // reusme continues from the frozen time.
+            // resume continues from the frozen time.
             stateTime += Gdx.graphics.getDeltaTime();
             // Looping wraps stateTime past the last frame back to the first.
             currentFrame= (TextureRegion)  animation.getKeyFrame(stateTime, true);
@@ -54,7 +54,7 @@ public class CommonAnimation extends Actor {
     public void stop(){
         stop = true;
     }
-    public void reusme(){
+    public void resume(){
 
         stop =false;
     }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 /**
  * Button made of one atlas region. A disabled button still gets clicks; its listeners read
- * isEanbled.
+ * isEnabled.
  */
 public class GameButton extends BaseButton {
 
@@ -12,7 +12,7 @@ public class GameButton extends BaseButton {
         super(atlas, name);
     }
 
-    public boolean isEanbled() {
+    public boolean isEnabled() {
         return !isDisabled();
     }
 

@@ -135,7 +135,7 @@ public class GameTest {
 		onRender(() -> {
 			tap(44, 304);
 			assertNotNull(one(PauseFrame.class));
-			assertFalse(pauseButton().isEanbled());
+			assertFalse(pauseButton().isEnabled());
 			return null;
 		});
 		assertEquals("ads true", lastAds());
@@ -151,7 +151,7 @@ public class GameTest {
 		onRender(() -> {
 			tap(367, 217);
 			assertNull(one(PauseFrame.class));
-			assertTrue(pauseButton().isEanbled());
+			assertTrue(pauseButton().isEnabled());
 			return null;
 		});
 		assertEquals("ads false", lastAds());
@@ -225,7 +225,7 @@ public class GameTest {
 			assertFalse(one(Turtle.class).isStop());
 			assertTrue(find(Obsticale.class).isEmpty());
 			assertEquals(0, one(Score.class).getScore());
-			assertTrue(pauseButton().isEanbled());
+			assertTrue(pauseButton().isEnabled());
 			return null;
 		});
 		assertEquals("ads false", lastAds());
