@@ -18,7 +18,7 @@ public abstract class GameElement extends Group {
 	protected int speed = 0;
 	private int savedSpeed;
 	private Texture frameTexture;
-	private Texture gravityTexture;
+	private Texture hitPointTexture;
 	HitPoint[] hit;
 
 	/**
@@ -57,7 +57,7 @@ public abstract class GameElement extends Group {
 			hit = getHitPoint();
 			if (hit != null)
 				for (int i = 0; i < hit.length; i++)
-					batch.draw(gravityTexture, hit[i].getPoint().x, hit[i].getPoint().y);
+					batch.draw(hitPointTexture, hit[i].getPoint().x, hit[i].getPoint().y);
 		}
 	}
 
@@ -78,14 +78,14 @@ public abstract class GameElement extends Group {
 		pixmap.drawRectangle(0, 0, (int) sizes.x, (int) sizes.y);
 
 		// A filled 5x5 magenta square that marks each hit point.
-		Pixmap p2 = new Pixmap(5, 5, Pixmap.Format.RGBA8888);
-		p2.setColor(1f, 0f, 1f, 1f);
-		p2.fillRectangle(0, 0, 5, 5);
+		Pixmap hitPointPixmap = new Pixmap(5, 5, Pixmap.Format.RGBA8888);
+		hitPointPixmap.setColor(1f, 0f, 1f, 1f);
+		hitPointPixmap.fillRectangle(0, 0, 5, 5);
 
 		frameTexture = new Texture(pixmap);
-		gravityTexture = new Texture(p2);
+		hitPointTexture = new Texture(hitPointPixmap);
 		pixmap.dispose();
-		p2.dispose();
+		hitPointPixmap.dispose();
 
 	}
 
@@ -94,6 +94,6 @@ public abstract class GameElement extends Group {
 	 */
 	public void dispose() {
 		frameTexture.dispose();
-		gravityTexture.dispose();
+		hitPointTexture.dispose();
 	}
 }

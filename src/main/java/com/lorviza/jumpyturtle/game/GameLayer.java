@@ -93,7 +93,7 @@ public class GameLayer extends BaseGroup implements LifecycleListener {
 				}
 			}
 		};
-		ObsticaleTask();
+		scheduleObsticaleTask();
 	}
 
 	/**
@@ -211,7 +211,7 @@ public class GameLayer extends BaseGroup implements LifecycleListener {
 		}
 	}
 
-	private void ObsticaleTask() {
+	private void scheduleObsticaleTask() {
 		// Does nothing while a timer exists. The first spawn is immediate, then one every 1.25
 		// seconds.
 		if (timer == null) {
@@ -236,7 +236,7 @@ public class GameLayer extends BaseGroup implements LifecycleListener {
 	@Override
 	public void resume() {
 		System.out.println("libgdx resume");
-		ObsticaleTask();
+		scheduleObsticaleTask();
 	}
 
 	@Override

@@ -35,7 +35,7 @@ public class Obsticale extends GameElement {
 
 	public Obsticale(TextureAtlas atlas, String name, String dead, float duration, int speed, ObsticaleFactory.eObsticaleType obsticaleType, int score) {
 		// The debug frame size comes from the region at index 1 of the named animation.
-		super(getObsize(atlas, name));
+		super(getObsticaleSize(atlas, name));
 		this.speed = speed;
 		this.obsticaleType = obsticaleType;
 		this.score = score;
@@ -59,7 +59,7 @@ public class Obsticale extends GameElement {
 		return element.getX();
 	}
 
-	private static Vector2 getObsize(TextureAtlas atlas, String name) {
+	private static Vector2 getObsticaleSize(TextureAtlas atlas, String name) {
 		TextureRegion textureRegion = atlas.findRegion(name, 1);
 		return new Vector2(textureRegion.getRegionWidth(), textureRegion.getRegionHeight());
 	}

@@ -15,17 +15,17 @@ public class ResolutionUtil {
         float minScale =  GdxUtils.eMultiplier.getMaxMultiplier().getValue();
         GdxUtils.eMultiplier sizeMultiplier = GdxUtils.eMultiplier.getMaxMultiplier();
 
-        float screen6x9Ratio = 16f / 9f;
+        float screen16x9Ratio = 16f / 9f;
         float wantedWidth;
         float wantedHeight;
         float screenRatio = screenWidth / screenHeight;
         // Wider than 16:9 keeps the width, otherwise the height, so the box always covers the
         // screen.
-        if (screenRatio > screen6x9Ratio) {
+        if (screenRatio > screen16x9Ratio) {
             wantedWidth = screenWidth;
-            wantedHeight = screenWidth / screen6x9Ratio;
+            wantedHeight = screenWidth / screen16x9Ratio;
         } else {
-            wantedWidth = screenHeight * screen6x9Ratio;
+            wantedWidth = screenHeight * screen16x9Ratio;
             wantedHeight = screenHeight;
         }
         System.out.println("normalWidth: " + wantedWidth + ": normalHeight " + wantedHeight);

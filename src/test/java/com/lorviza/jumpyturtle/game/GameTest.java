@@ -367,7 +367,7 @@ public class GameTest {
 
 	static boolean texturesFreed(Obsticale obsticale) throws Exception {
 		return ((Texture) field(obsticale, "frameTexture")).getTextureObjectHandle() == 0
-				&& ((Texture) field(obsticale, "gravityTexture")).getTextureObjectHandle() == 0;
+				&& ((Texture) field(obsticale, "hitPointTexture")).getTextureObjectHandle() == 0;
 	}
 
 	static GameButton pauseButton() {
