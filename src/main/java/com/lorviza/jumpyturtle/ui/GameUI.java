@@ -2,7 +2,6 @@ package com.lorviza.jumpyturtle.ui;
 
 import aurelienribon.accessors.BaseGroup;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -24,7 +23,6 @@ public class GameUI extends BaseGroup{
 		public void pause();
 	}
 	public GameUI(ActionResolver actionResolver,final TextureAtlas atlas,final IGameUIListener gameUIListener){
-		float width = Gdx.graphics.getWidth();
 		this.actionResolver=actionResolver;
 		bestScore=actionResolver.getBestScore();
 		pauseButton = new GameButton(atlas, "pause_button");

@@ -26,8 +26,7 @@ public class Score extends Group {
 		Texture numbers = new Texture(Gdx.files.internal("data/numbers.png"));
 		numbers.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		numbers.setWrap(Texture.TextureWrap.ClampToEdge, Texture.TextureWrap.ClampToEdge);
-		TextureRegion tempNumbers = new TextureRegion(numbers);
-		numbersFont = new BitmapFont(Gdx.files.internal("data/numbers.fnt"), tempNumbers, false);
+		numbersFont = new BitmapFont(Gdx.files.internal("data/numbers.fnt"), new TextureRegion(numbers), false);
 		background = atlas.findRegion("points_bar");
 		addActor(star);
 	}

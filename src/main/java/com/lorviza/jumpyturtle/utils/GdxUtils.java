@@ -53,9 +53,7 @@ public class GdxUtils {
          */
         public static eMultiplier getMaxMultiplier() {
             eMultiplier[] list = eMultiplier.values();
-            int length = list.length;
-            int lastMultiplier = length - 1;//to get max multiplier
-            return list[lastMultiplier];
+            return list[list.length - 1];
         }
     }
 

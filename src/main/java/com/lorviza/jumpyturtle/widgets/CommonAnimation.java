@@ -43,7 +43,7 @@ public class CommonAnimation extends Actor {
             // resume continues from the frozen time.
             stateTime += Gdx.graphics.getDeltaTime();
             // Looping wraps stateTime past the last frame back to the first.
-            currentFrame= (TextureRegion)  animation.getKeyFrame(stateTime, true);
+            currentFrame= animation.getKeyFrame(stateTime, true);
 
         }
 
