@@ -40,7 +40,7 @@ public class Obsticale extends GameElement {
 		this.obsticaleType = obsticaleType;
 		this.score = score;
 
-		element = new CommonAnimation(atlas, name, 0.25f);
+		element = new CommonAnimation(atlas, name, duration);
 		// The group takes the first animation frame's size, and hit uses that size as the box.
 		setWidth(element.getWidth());
 		setHeight(element.getHeight());

@@ -1,6 +1,7 @@
 package com.lorviza.jumpyturtle.game;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.lorviza.jumpyturtle.utils.ResolutionUtil;
 
 import java.util.Random;
 
@@ -40,14 +41,14 @@ public class ObsticaleFactory {
 	private Obsticale createFly() {
 		Obsticale obsticale = new Obsticale(textureAtlas, "flyFly", "flyDead", 0.25f, 4, eObsticaleType.FLY, 2);
 		// nextInt(70) is 0..69, so a fly starts at a height from 150 to 219.
-		obsticale.setPosition(640, random.nextInt(70) + 150);
+		obsticale.setPosition(ResolutionUtil.DESIGNER_SCREEN_WIDTH, random.nextInt(70) + 150);
 		return obsticale;
 	}
 
 	private Obsticale createSnail() {
 		Obsticale obsticale = new Obsticale(textureAtlas, "snailWalk", "snailShell", 0.25f, 3, eObsticaleType.SNAIL, 1);
 		// Snails always start near the ground at a fixed height of 10.
-		obsticale.setPosition(640, 10);
+		obsticale.setPosition(ResolutionUtil.DESIGNER_SCREEN_WIDTH, 10);
 		return obsticale;
 	}
 

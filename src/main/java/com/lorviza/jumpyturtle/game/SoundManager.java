@@ -15,10 +15,10 @@ public class SoundManager {
 	private static Music music;
 
 	public SoundManager() {
-		hit = Assets.getSound("data/hit.ogg");
-		jump = Assets.getSound("data/jump.wav");
-		smash = Assets.getSound("data/smash.wav");
-		music = Assets.getMusic("data/mushroom_dance.ogg");
+		hit = Assets.getSound(Assets.HIT_SOUND);
+		jump = Assets.getSound(Assets.JUMP_SOUND);
+		smash = Assets.getSound(Assets.SMASH_SOUND);
+		music = Assets.getMusic(Assets.MUSIC);
 	}
 
 	public static void playHit() {

@@ -10,6 +10,7 @@ import com.badlogic.gdx.utils.Timer;
 import com.lorviza.jumpyturtle.Assets;
 import com.lorviza.jumpyturtle.utils.ActionResolver;
 import com.lorviza.jumpyturtle.utils.DebugMode;
+import com.lorviza.jumpyturtle.utils.ResolutionUtil;
 
 /**
  * Root UI group. Frames are built once and added or removed as play moves between start, running,
@@ -81,9 +82,9 @@ public class UILayer extends BaseGroup {
             uiLayerListener.pause();
             UILayer.this.addActor(pauseFrame);
 
-            // Starts at y 360, which matches ResolutionUtil.DESIGNER_SCREEN_HEIGHT, then drops to
-            // 150 over 1 second with an elastic bounce.
-            pauseFrame.setPosition(pauseFrame.getX(), 360);
+            // Starts at the top of the screen, then drops to 150 over 1 second with an elastic
+            // bounce.
+            pauseFrame.setPosition(pauseFrame.getX(), ResolutionUtil.DESIGNER_SCREEN_HEIGHT);
 
             pauseFrame.addAction(
                     Actions.sequence(Actions.moveTo(pauseFrame.getX(), 150, 1, Interpolation.elasticOut)));
@@ -145,7 +146,7 @@ public class UILayer extends BaseGroup {
         this.actionResolver = actionResolver;
         uiLayerListener = listener;
 
-        TextureAtlas textureAtlas = Assets.getTextureAtlas("data/ui.txt");
+        TextureAtlas textureAtlas = Assets.getTextureAtlas(Assets.UI_ATLAS);
 
         gameOverFrame = new GameOverFrame(textureAtlas, gameOverFrameListener);
         gameUI = new GameUI(actionResolver, textureAtlas, gameUIListener);
@@ -180,7 +181,7 @@ public class UILayer extends BaseGroup {
 
         addActor(gameOverFrame);
 
-        gameOverFrame.setPosition(gameOverFrame.getX(), 360);
+        gameOverFrame.setPosition(gameOverFrame.getX(), ResolutionUtil.DESIGNER_SCREEN_HEIGHT);
 
         gameOverFrame.addAction(
                 Actions.sequence(Actions.moveTo(gameOverFrame.getX(), 150, 1, Interpolation.elasticOut)));
